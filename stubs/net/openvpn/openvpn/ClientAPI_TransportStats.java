@@ -1,0 +1,26 @@
+// Stand-in for the OpenVPN 3 core's transport statistics (the native core is not in this tree).
+package net.openvpn.openvpn;
+
+public class ClientAPI_TransportStats {
+    private final long bytesIn;
+    private final long bytesOut;
+    private final int lastPacketReceived;
+
+    ClientAPI_TransportStats(long bytesIn, long bytesOut, int lastPacketReceived) {
+        this.bytesIn = bytesIn;
+        this.bytesOut = bytesOut;
+        this.lastPacketReceived = lastPacketReceived;
+    }
+
+    public long getBytesIn() {
+        return bytesIn;
+    }
+
+    public long getBytesOut() {
+        return bytesOut;
+    }
+
+    public int getLastPacketReceived() {
+        return lastPacketReceived;
+    }
+}
