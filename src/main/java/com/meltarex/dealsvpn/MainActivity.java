@@ -1,7 +1,5 @@
 package com.meltarex.dealsvpn;
 
-import arrayutil.PermissionUtils;
-
 import consent.ConsentExecutor;
 import consent.ConsentHolder;
 import consent.ConsentInformation;
@@ -20,7 +18,6 @@ import main.BaseActivity;
 import main.ClickListenerImpl;
 import main.CredentialTextWatcher;
 import main.ErrorPermissionRequest;
-import main.VpnCountdownTimer;
 
 import resultcontract.ResultCallbackFactory;
 
@@ -81,6 +78,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -101,6 +99,10 @@ import com.google.android.material.button.MaterialButton;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.meltarex.dealsvpn.service.OpenVPNService;
 import com.meltarex.dealsvpn.service.VPNService;
+import com.meltarex.dealsvpn.ui.MainPrivacyActivity;
+import com.meltarex.dealsvpn.ui.TimerCountdown;
+import com.google.gson.JsonArray;
+import com.gun0912.tedpermission.util.ObjectUtils;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -140,7 +142,9 @@ public class MainActivity extends BaseActivity
     public ConsentFormHolder consentInformation;
 
     public final Handler handler = new Handler();
-    public VpnCountdownTimer countdownTimer = null;
+    public TimerCountdown countdownTimer = null;
+    /** The countdown turns red at or below this many milliseconds left. */
+    public final long warningTime = 60000;
 
     /**
      * All four durations are in milliseconds and are parsed from Base64 text when the activity is
@@ -175,9 +179,9 @@ public class MainActivity extends BaseActivity
         LifecycleRegistry lifecycle = this.lifecycleRegistry;
         // At or past STARTED, a result delivered on restore could arrive before anyone is
         // listening, so registration is refused outright.
-        if (lifecycle.c.compareTo(Lifecycle.State.STARTED) >= 0) {
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycle.c
+                    + " is attempting to register while current state is " + lifecycle.getCurrentState()
                     + ". LifecycleOwners must call register before they are STARTED.");
         }
         registry.registerKey(key);
@@ -513,6 +517,20 @@ public class MainActivity extends BaseActivity
         }
     }
 
+    /** Milliseconds as hours:minutes:seconds, e.g. 00:04:59. */
+    public final String format(long millis) {
+        long seconds = millis / 1000;
+        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    /** Stores a downloaded list's servers (data[0]), networks (data[1]) and version, then shows it. */
+    public final void loadArray(JsonArray data, double version) {
+        settings.putString("servers", data.get(0).toString());
+        settings.putString("networks", data.get(1).toString());
+        settings.putString("update", String.valueOf(version));
+        refreshServerViews();
+    }
+
     /**
      * The old timer is cancelled first, so only one countdown ever runs. An end time that is
      * missing (default 0) or already past starts a fresh defaultCountdownMillis period and saves
@@ -534,7 +552,7 @@ public class MainActivity extends BaseActivity
             prefs.edit().putLong("time_current", l + l1).apply();
             rem = l1;
         }
-        countdownTimer = new VpnCountdownTimer(this, rem);
+        countdownTimer = new TimerCountdown(rem, this);
         countdownTimer.start();
     }
 
@@ -777,7 +795,7 @@ public class MainActivity extends BaseActivity
             String rationale_confirm = getString(R.string.rationale_confirm);
             ErrorPermissionRequest permissionlistener = new ErrorPermissionRequest();
             String[] permissions = new String[]{"android.permission.POST_NOTIFICATIONS"};
-            if (PermissionUtils.isEmpty(permissions))
+            if (ObjectUtils.isEmpty(permissions))
                 throw new IllegalArgumentException("You must setPermissions() on TedPermission");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
@@ -800,12 +818,7 @@ public class MainActivity extends BaseActivity
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 
-                if (TedPermissionActivity.U == null)
-                    TedPermissionActivity.U = new ArrayDeque<>();
-
-                TedPermissionActivity.U.push(permissionlistener);
-
-                startActivity(intent);
+                TedPermissionActivity.startActivity(this, intent, permissionlistener);
                 // Records that this permission has been requested at least once, under a
                 // per-permission key.
                 String permission = permissions[0];
@@ -869,11 +882,19 @@ public class MainActivity extends BaseActivity
 
         // At startup, list errors are not shown to the user.
         fetchServerList(false);
-        // Until privacy_value is set, MainPrivacy is opened with CLEAR_TASK, which removes this
+        // Until privacy_value is set, MainPrivacyActivity is opened with CLEAR_TASK, which removes this
         // activity's task.
         if (!settings.prefs.getBoolean("privacy_value", false))
-            startActivity(new Intent(this, MainPrivacy.class).setFlags(
+            startActivity(new Intent(this, MainPrivacyActivity.class).setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.app_update) {
+            fetchServerList(true);
+        }
+        return true;
     }
 
     /**

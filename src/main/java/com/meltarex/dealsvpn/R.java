@@ -38,6 +38,7 @@ public final class R {
     public static int contact_email = 0x7f120054;
     public static int contact_group = 0x7f120055;
     public static int del_config_comfirm = 0x7f120058;
+    public static int denied_dialog_close = 0x7f120187;
     public static int dialog_reward_cancel = 0x7f120059;
     public static int dialog_reward_confirm = 0x7f12005a;
     public static int dialog_reward_message = 0x7f12005b;
@@ -72,8 +73,12 @@ public final class R {
     public static int migration_fail = 0x7f1200aa;
     public static int migration_success = 0x7f1200ab;
     public static int msg_downloading_content = 0x7f1200ac;
+    public static int msg_error_parsing = 0x7f120186;
     public static int notification_action_stop_v2ray = 0x7f1200ef;
     public static int notification_timer = 0x7f1200f0;
+    public static int option_maximum = 0x7f120185;
+    public static int option_upload_speed = 0x7f120184;
+    public static int rationale_confirm = 0x7f120188;
     public static int routing_settings_default_rules = 0x7f120103;
     public static int routing_settings_delete = 0x7f120104;
     public static int routing_settings_save = 0x7f120105;
@@ -229,6 +234,7 @@ public final class R {
     private dimen() {}
   };
   public static final class drawable {
+    public static int arrow_down = 0x7f0800ec;
     public static int background_button = 0x7f08007b;
     public static int background_button_cancel = 0x7f08007c;
     public static int background_button_confirm = 0x7f08007d;
@@ -367,6 +373,10 @@ public final class R {
     public static int listview = 0x7f0a014d;
     public static int main_content = 0x7f0a0151;
     public static int name = 0x7f0a018d;
+    public static int networkFlagIcon = 0x7f0a0296;
+    public static int networkIPTextView = 0x7f0a0295;
+    public static int networkImage = 0x7f0a0297;
+    public static int networkTextView = 0x7f0a0294;
     public static int notify_confirm = 0x7f0a01a0;
     public static int notify_message = 0x7f0a01a1;
     public static int package_name = 0x7f0a01b7;
@@ -385,6 +395,10 @@ public final class R {
     public static int select_all = 0x7f0a01fe;
     public static int select_photo = 0x7f0a0200;
     public static int select_proxy_app = 0x7f0a0201;
+    public static int serverFlagIcon = 0x7f0a0292;
+    public static int serverImage = 0x7f0a0293;
+    public static int serverIpTextView = 0x7f0a0291;
+    public static int serverNameTextView = 0x7f0a0290;
     public static int sheet_cancel = 0x7f0a0206;
     public static int sheet_confirm = 0x7f0a0207;
     public static int sheet_message = 0x7f0a0208;

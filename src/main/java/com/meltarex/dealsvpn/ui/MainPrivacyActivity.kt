@@ -8,7 +8,10 @@ import android.text.Html
 import android.widget.Button
 import android.widget.TextView
 
+import com.meltarex.dealsvpn.MainActivity
 import com.meltarex.dealsvpn.R
+
+import main.BaseActivity
 
 import java.io.IOException
 import java.io.InputStream

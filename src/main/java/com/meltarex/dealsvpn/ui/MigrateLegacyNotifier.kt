@@ -1,5 +1,6 @@
 package com.meltarex.dealsvpn.ui
 
+import com.meltarex.dealsvpn.MainActivity
 import com.meltarex.dealsvpn.R
 import com.meltarex.dealsvpn.extension.toast
 
@@ -8,7 +9,7 @@ class MigrateLegacyNotifier(private val result: Boolean, private val activity: M
         if (result) {
             toast(activity, activity.getString(R.string.migration_success))
             // Only a successful migration reloads the server list; a failure just shows a toast.
-            activity.mainViewModel.reloadServerList(activity)
+            activity.refreshServerViews()
         } else {
             toast(activity, activity.getString(R.string.migration_fail))
         }

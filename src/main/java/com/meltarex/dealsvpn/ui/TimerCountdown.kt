@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 
 import androidx.core.content.ContextCompat
 
+import com.meltarex.dealsvpn.MainActivity
 import com.meltarex.dealsvpn.R
 import com.meltarex.dealsvpn.util.Utils
 
@@ -15,23 +16,23 @@ import com.meltarex.dealsvpn.util.Utils
 class TimerCountdown(millisInFuture: Long, private val activity: MainActivity) :
     CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        activity.binding.tvTimerCouwdown.text = activity.format(millisUntilFinished)
+        activity.binding.timerText.text = activity.format(millisUntilFinished)
         val warningThreshold = activity.warningTime
         // The boundary counts as a warning: with warningTime 60000, a tick at exactly 60000 ms
         // already shows red.
         if (warningThreshold >= millisUntilFinished) {
-            activity.binding.tvTimerCouwdown.setTextColor(ContextCompat.getColor(activity, R.color.colorRed))
+            activity.binding.timerText.setTextColor(ContextCompat.getColor(activity, R.color.colorRed))
         } else {
-            activity.binding.tvTimerCouwdown.setTextColor(ContextCompat.getColor(activity, R.color.colorBackgroundTimer))
+            activity.binding.timerText.setTextColor(ContextCompat.getColor(activity, R.color.colorBackgroundTimer))
         }
     }
 
     override fun onFinish() {
-        activity.countDownTimer = null
+        activity.countdownTimer = null
         // onTick may not fire at zero, so the final label is set here.
-        activity.binding.tvTimerCouwdown.text = "00:00:00"
-        // The service is stopped only when isRunning is true; null or false leaves it alone.
-        if (activity.mainViewModel.isRunning.value == true) {
+        activity.binding.timerText.text = "00:00:00"
+        // The service is stopped only while the tunnel is running; a stopped one is left alone.
+        if (activity.vpnStatus.running) {
             Utils.stopVService(activity)
         }
     }

@@ -1,5 +1,6 @@
 package com.meltarex.dealsvpn.ui
 
+import com.meltarex.dealsvpn.MainActivity
 import com.meltarex.dealsvpn.R
 import com.meltarex.dealsvpn.extension.toast
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonElement
+import com.meltarex.dealsvpn.MainActivity
 import com.meltarex.dealsvpn.R
 import com.meltarex.dealsvpn.extension.toast
 
@@ -26,7 +27,7 @@ internal class UpdateConfigResult(
             val arrayData = jsonElement.asJsonObject.getAsJsonArray("data")
             // With nothing stored, the default 0.0 makes any positive version newer; a stored
             // value must parse as a number.
-            val current: String = activity.preferences.getString("preference_update", "0.0")!!
+            val current: String = activity.settings.prefs.getString("update", "0.0")!!
             // Numeric comparison, so a stored "1.10" parses to 1.1 and version 1.2 counts as
             // newer.
             if (version > current.toDouble()) {
