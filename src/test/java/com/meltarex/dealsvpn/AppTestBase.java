@@ -2,11 +2,15 @@ package com.meltarex.dealsvpn;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.meltarex.dealsvpn.service.OpenVPNService;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import net.openvpn.openvpn.ClientAPI_OpenVPNClient;
@@ -67,6 +71,15 @@ public abstract class AppTestBase {
     MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
+    }
+
+    /** The intents of the activities that the activity started, by class name (or action, without a class). */
+    static Map<String, Intent> startedActivities(Activity activity) {
+        Map<String, Intent> started = new HashMap<>();
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.put(intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName(), intent);
+        }
+        return started;
     }
 
     static void idle() {
