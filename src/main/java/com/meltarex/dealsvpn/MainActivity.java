@@ -96,13 +96,13 @@ import com.google.android.gms.internal.ads.Tc;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
+import com.google.gson.JsonArray;
 import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.util.ObjectUtils;
 import com.meltarex.dealsvpn.service.OpenVPNService;
 import com.meltarex.dealsvpn.service.VPNService;
 import com.meltarex.dealsvpn.ui.MainPrivacyActivity;
 import com.meltarex.dealsvpn.ui.TimerCountdown;
-import com.google.gson.JsonArray;
-import com.gun0912.tedpermission.util.ObjectUtils;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -882,8 +882,8 @@ public class MainActivity extends BaseActivity
 
         // At startup, list errors are not shown to the user.
         fetchServerList(false);
-        // Until privacy_value is set, MainPrivacyActivity is opened with CLEAR_TASK, which removes this
-        // activity's task.
+        // Until privacy_value is set, MainPrivacyActivity is opened with CLEAR_TASK, which removes
+        // this activity's task.
         if (!settings.prefs.getBoolean("privacy_value", false))
             startActivity(new Intent(this, MainPrivacyActivity.class).setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -20,6 +20,8 @@ import java.util.Map;
 import consent.ConsentInformation;
 import consent.ConsentState;
 
+import main.AdLoadCallback;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +49,9 @@ public class ServicesTest extends AppTestBase {
         assertNotNull(activity.interstitialAd);
         assertNotNull(activity.rewardedAd);
         assertTrue(activity.binding.adView.loaded);
+        activity.interstitialAd = null;
+        new AdLoadCallback(activity, 1).onAdFailedToLoad("no fill");
+        assertNull(activity.interstitialAd);
     }
 
     @Test
