@@ -2,6 +2,7 @@ package main;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import session.SessionStore;
 
@@ -19,6 +20,11 @@ public class ServerData {
 
     public JSONArray getNetworks() {
         return read("networks");
+    }
+
+    /** The server at SERVER_POSITION; throws without a list or with the position out of range. */
+    public JSONObject getSelectedServer() throws JSONException {
+        return getServers().getJSONObject(store.prefs.getInt("SERVER_POSITION", 0));
     }
 
     private JSONArray read(String key) {

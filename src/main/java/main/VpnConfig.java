@@ -1,7 +1,5 @@
 package main;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -26,9 +24,7 @@ public class VpnConfig {
     /** SERVER_TYPE_ and the selected server's SelectType (UDP is Hysteria v1), or null without a list. */
     public String getServerType() {
         try {
-            JSONObject server = serverData.getServers()
-                    .getJSONObject(sessionStore.prefs.getInt("SERVER_POSITION", 0));
-            String type = BaseActivity.normalizeType(server.getString("SelectType"));
+            String type = BaseActivity.normalizeType(serverData.getSelectedServer().getString("SelectType"));
             return "SERVER_TYPE_" + (type.equals("UDP") ? "UDP_HYSTERIA_V1" : type.toUpperCase(Locale.ROOT));
         } catch (Exception e) {
             return null;
