@@ -2,7 +2,7 @@ package messaging;
 
 import com.meltarex.dealsvpn.MainActivity;
 
-/** Shows a status line of the tunnel in the status text (role 7). */
+/** Shows the tunnel's state and then its status line in the status text (role 7). */
 public final class MessageRunnable implements Runnable {
     private final MainActivity activity;
     private final String message;
@@ -14,6 +14,7 @@ public final class MessageRunnable implements Runnable {
 
     @Override
     public void run() {
+        activity.updateDisplay();
         activity.binding.statusText.setText(message);
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.VpnService;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
 
 import com.meltarex.dealsvpn.service.OpenVPNService;
 import com.meltarex.dealsvpn.service.VPNService;
@@ -23,6 +24,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -78,18 +80,27 @@ public class ConnectTest extends AppTestBase {
 
     @Test
     @Config(shadows = ShadowTunnelBuilder.class)
-    public void theServiceEstablishesTheTunnelAndItsStatusReachesTheScreen() {
+    public void connectAndStopFollowTheTunnelAndItsStatusOnTheOpenScreen() {
         storeList(0);
+        ShadowVpnService.setPrepareResult(null);
         MainActivity activity = start();
-        VPNService service = Robolectric.buildService(VPNService.class,
-                new Intent(VPNService.ACTION_START)).create().startCommand(0, 1).get();
+        while (nextService() != null) {
+        }
+        activity.binding.primaryButton.performClick();
+        ServiceController<VPNService> service =
+                Robolectric.buildService(VPNService.class, nextService()).create().startCommand(0, 1);
         idle();
         assertTrue(VpnManager.isConnected());
+        assertEquals(View.GONE, activity.binding.primaryButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.stopButton.getVisibility());
         assertEquals("Connected to Singapore", activity.binding.statusText.getText().toString());
 
-        service.onStartCommand(new Intent(VPNService.ACTION_STOP), 0, 2);
+        activity.binding.stopButton.performClick();
+        service.withIntent(nextService()).startCommand(0, 2);
         idle();
         assertFalse(VpnManager.isConnected());
+        assertEquals(View.VISIBLE, activity.binding.primaryButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.stopButton.getVisibility());
         assertEquals("Disconnected", activity.binding.statusText.getText().toString());
     }
 
