@@ -1,16 +1,23 @@
 package com.meltarex.dealsvpn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ProgressDialog;
+import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import localserver.ServerListServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -99,6 +106,53 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         View content = ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(content instanceof RelativeLayout);
+    }
+
+    private static final Path STATUS = Path.of("stubs/status.txt");
+
+    private static SharedPreferences onlineStatus() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("OnlineStatus", 0);
+    }
+
+    /** Stores the list with the given ServerIPs for its first two servers. */
+    private static void storeServers(String first, String second) {
+        storeList(0);
+        prefs().edit().putString("servers", SERVERS.replace("127.0.0.1", first).replace("127.0.0.2", second)).commit();
+    }
+
+    @Test
+    public void theServerLabelShowsAndKeepsTheOnlineStatusThatItsServerAnswers() throws Exception {
+        try (ServerListServer server = new ServerListServer(STATUS, STATUS)) {
+            storeServers(server.address(), "127.0.0.2");
+            MainActivity activity = start();
+            String served = Files.readString(STATUS).trim();
+            idleUntil(() -> onlineStatus().contains(server.address())
+                    && !text(activity, R.id.serverIpTextView).equals("Speed 0/0"));
+            assertEquals("Speed " + served, text(activity, R.id.serverIpTextView));
+            assertEquals(served, onlineStatus().getString(server.address(), null));
+        }
+    }
+
+    @Test
+    public void aRefusedConnectionOrAnAnswerForAServerNoLongerShownLeavesTheZeros() throws Exception {
+        String refused;
+        try (ServerListServer closed = new ServerListServer(STATUS, STATUS)) {
+            refused = closed.address();
+        }
+        try (ServerListServer server = new ServerListServer(STATUS, STATUS)) {
+            storeServers(refused, server.address());
+            MainActivity activity = start();
+            // Server 1 is asked, then server 0 is chosen again before its answer comes.
+            prefs().edit().putInt("SERVER_POSITION", 1).commit();
+            activity.refreshServerViews();
+            prefs().edit().putInt("SERVER_POSITION", 0).commit();
+            activity.refreshServerViews();
+            idleUntil(() -> onlineStatus().contains(server.address()));
+            idle();
+            assertEquals("Singapore", text(activity, R.id.serverNameTextView));
+            assertEquals("Speed 0/0", text(activity, R.id.serverIpTextView));
+            assertFalse(onlineStatus().contains(refused));
+        }
     }
 
     static String text(MainActivity activity, int id) {

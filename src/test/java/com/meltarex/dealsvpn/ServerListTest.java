@@ -26,7 +26,7 @@ public class ServerListTest extends AppTestBase {
     public void startServer() throws Exception {
         file = Files.createTempFile("servers", ".json");
         serve(1.2);
-        server = new ServerListServer(file);
+        server = new ServerListServer(file, Path.of("stubs/status.txt"));
         System.setProperty("server_list_url", server.url());
     }
 

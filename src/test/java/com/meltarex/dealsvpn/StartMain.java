@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start (README): runs MainActivity under Robolectric against the local server with the sample
- * list, confirms the update sheet, prints the screen's texts and saves target/screen.png. Not a test:
+ * list and status, confirms the update sheet, waits for the server's online status, prints the screen's texts and saves target/screen.png. Not a test:
  * run it with -Dtest=StartMain.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartMain {
     @Test
     public void start() throws Exception {
-        try (ServerListServer server = new ServerListServer(Path.of("stubs/servers.json"))) {
+        try (ServerListServer server = new ServerListServer(Path.of("stubs/servers.json"), Path.of("stubs/status.txt"))) {
             System.setProperty("server_list_url", server.url());
             // The privacy policy was accepted on an earlier start.
             RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferences", 0)
@@ -49,6 +49,13 @@ public class StartMain {
                 System.out.println("Update sheet:");
                 print(sheet.getWindow().getDecorView());
                 sheet.findViewById(R.id.sheet_confirm).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // The selected server's status label, until its online status comes from the local server.
+            TextView status = activity.findViewById(R.id.serverIpTextView);
+            String placeholder = status.getText().toString();
+            for (int i = 0; i < 100 && placeholder.equals(status.getText().toString()); i++) {
+                Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             View screen = activity.getWindow().getDecorView();
