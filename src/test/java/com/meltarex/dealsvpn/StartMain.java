@@ -1,11 +1,8 @@
 package com.meltarex.dealsvpn;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start (README): runs MainActivity under Robolectric against the local server with the sample
- * list and status, confirms the update sheet, waits for the server's online status, prints the screen's texts and saves target/screen.png. Not a test:
- * run it with -Dtest=StartMain.
+ * list and status, confirms the update sheet, waits for the server's online status, prints the
+ * screen's texts and saves target/screen.png. Not a test: run it with -Dtest=StartMain.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,25 +36,18 @@ public class StartMain {
             RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferences", 0)
                     .edit().putBoolean("privacy_value", true).commit();
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            Dialog sheet = null;
-            for (int i = 0; i < 100 && sheet == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                sheet = ShadowDialog.getLatestDialog();
-            }
+            AppTestBase.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+            Dialog sheet = ShadowDialog.getLatestDialog();
             if (sheet != null) {
                 System.out.println("Update sheet:");
                 print(sheet.getWindow().getDecorView());
                 sheet.findViewById(R.id.sheet_confirm).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                AppTestBase.idle();
             }
             // The selected server's status label, until its online status comes from the local server.
             TextView status = activity.findViewById(R.id.serverIpTextView);
             String placeholder = status.getText().toString();
-            for (int i = 0; i < 100 && placeholder.equals(status.getText().toString()); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            AppTestBase.idleUntil(() -> !placeholder.equals(status.getText().toString()));
             View screen = activity.getWindow().getDecorView();
             System.out.println("Main screen:");
             print(screen);
