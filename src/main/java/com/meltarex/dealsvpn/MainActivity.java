@@ -159,6 +159,8 @@ public class MainActivity extends BaseActivity
     public final ActivityResultLauncher vpnPermissionLauncher;
 
     public final TrafficUpdateRunnable trafficUpdateRunnable;
+    private final CredentialTextWatcher usernameWatcher = new CredentialTextWatcher(this, 0);
+    private final CredentialTextWatcher passwordWatcher = new CredentialTextWatcher(this, 1);
 
     static {
         DEFAULT_MODE = 0;
@@ -418,12 +420,14 @@ public class MainActivity extends BaseActivity
             } else {
                 binding.loginLayout.setVisibility(View.GONE);
             }
-            // The saved text is restored before the watchers are attached, so restoring it does
-            // not trigger them.
+            // The watchers are taken off while the saved text is restored and then attached once
+            // more, so restoring it does not trigger them and each keystroke is kept once.
+            binding.usernameInput.removeTextChangedListener(usernameWatcher);
+            binding.passwordField.removeTextChangedListener(passwordWatcher);
             binding.usernameInput.setText(settings.prefs.getString("username_key", ""));
             binding.passwordField.setText(settings.prefs.getString("password_key", ""));
-            binding.usernameInput.addTextChangedListener(new CredentialTextWatcher(this, 0));
-            binding.passwordField.addTextChangedListener(new CredentialTextWatcher(this, 1));
+            binding.usernameInput.addTextChangedListener(usernameWatcher);
+            binding.passwordField.addTextChangedListener(passwordWatcher);
             if (isSelectTypeAllowed() && !VpnManager.isConnected()) {
                 binding.sshLayout.setVisibility(View.VISIBLE);
             } else {

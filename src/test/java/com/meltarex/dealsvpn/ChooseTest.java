@@ -2,8 +2,13 @@ package com.meltarex.dealsvpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+
+import main.CredentialTextWatcher;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,10 +41,15 @@ public class ChooseTest extends AppTestBase {
     public void typedCredentialsAreKeptAndBackOnTheNextStart() {
         storeList(0);
         MainActivity activity = start();
+        controller.pause().resume().pause().resume();
         activity.binding.usernameInput.setText("alice");
         activity.binding.passwordField.setText("secret");
         assertEquals("alice", prefs().getString("username_key", null));
         assertEquals("secret", prefs().getString("password_key", null));
+        // Each keystroke is kept once, however often the screen was resumed.
+        for (EditText field : new EditText[] {activity.binding.usernameInput, activity.binding.passwordField}) {
+            assertEquals(1, shadowOf(field).getWatchers().stream().filter(w -> w instanceof CredentialTextWatcher).count());
+        }
 
         activity = start();
         assertEquals("alice", activity.binding.usernameInput.getText().toString());
