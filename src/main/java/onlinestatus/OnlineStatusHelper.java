@@ -6,16 +6,13 @@ import android.widget.TextView;
 
 import com.meltarex.dealsvpn.R;
 
-import helpers.RequestBuilder;
-import httpcall.RequestTask;
-import httpclient.HttpClient;
-import httpclient.HttpClientBuilder;
-
 import java.io.IOException;
 import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -31,14 +28,14 @@ public final class OnlineStatusHelper {
 
     public static void load(Context context, SharedPreferences prefs, String ip, TextView label, int position) {
         show(context, prefs.getString(ip, ""), label, position);
-        RequestBuilder request = new RequestBuilder(16);
+        Request.Builder request = new Request.Builder();
         try {
             request.url("http://" + ip + "/status");
         } catch (IllegalArgumentException e) {
             // An IP that makes no address is not asked.
             return;
         }
-        new RequestTask(new HttpClient(new HttpClientBuilder()), request.build()).enqueue(new Callback() {
+        new OkHttpClient().newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try (Response r = response) {

@@ -21,8 +21,6 @@ import main.ErrorPermissionRequest;
 
 import resultcontract.ResultCallbackFactory;
 
-import request.ApiRequest;
-
 import consentform.ConsentFormRequest;
 import consentinfo.ConsentInfoParams;
 import compat.ColorResolver;
@@ -31,7 +29,6 @@ import messaging.MessageRunnable;
 import consentrequest.ConsentRequestParams;
 import uithread.UiRunnable;
 import serverlist.ServerListCallback;
-import helpers.RequestBuilder;
 import helpers.ViewFinder;
 import adrequest.AdRequestHolder;
 import consentdialog.ConsentDialogHelper;
@@ -44,9 +41,6 @@ import activityresult.LifecycleContainer;
 import fullscreenad.FullScreenAd;
 import databinding.MainBinding;
 import onlinestatus.OnlineStatusHelper;
-import httpclient.HttpClient;
-import httpclient.HttpClientBuilder;
-import httpcall.RequestTask;
 import navigation.ItemSelectedListener;
 import session.SessionStore;
 import session.VpnStatus;
@@ -114,6 +108,9 @@ import java.util.Locale;
 import java.util.Objects;
 
 import net.openvpn.openvpn.ClientAPI_TransportStats;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -299,13 +296,13 @@ public class MainActivity extends BaseActivity
      */
     public final void fetchServerList(boolean showError) {
         try {
-            HttpClientBuilder builder = new HttpClientBuilder();
-            HttpClient client = new HttpClient(builder);
-            RequestBuilder requestBuilder = new RequestBuilder(16);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            OkHttpClient client = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(MainDetail.getServerListUrl());
-            ApiRequest request = requestBuilder.build();
+            Request request = requestBuilder.build();
 
-            new RequestTask(client, request)
+            client.newCall(request)
                     .enqueue(new ServerListCallback(this, showError));
 
         } catch (Exception e) {
