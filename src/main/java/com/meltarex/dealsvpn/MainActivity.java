@@ -23,13 +23,11 @@ import resultcontract.ResultCallbackFactory;
 
 import consentform.ConsentFormRequest;
 import consentinfo.ConsentInfoParams;
-import compat.ColorResolver;
 import compat.TrafficUpdateRunnable;
 import messaging.MessageRunnable;
 import consentrequest.ConsentRequestParams;
 import uithread.UiRunnable;
 import serverlist.ServerListCallback;
-import helpers.ViewFinder;
 import adrequest.AdRequestHolder;
 import consentdialog.ConsentDialogHelper;
 import consentcallback.ConsentCallback;
@@ -82,8 +80,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Tc;
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity
      * dialog has no window.
      */
     public final ProgressDialog createProgressDialog(Context context) {
-        View view = getLayoutInflater().inflate(2131558431, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_none, null, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity
                 // Zeros are a placeholder until OnlineStatusHelper fills in the online status.
                 serverIp.setText(
                         String.format(Locale.ENGLISH, getString(R.string.option_upload_speed), "0", "0"));
-                serverIp.setTextColor(ColorResolver.resolve(this, 2131099712));
+                serverIp.setTextColor(ContextCompat.getColor(this, R.color.colorRed));
                 OnlineStatusHelper.load(this, getSharedPreferences("OnlineStatus", MODE_PRIVATE),
                         ip, serverIp, position);
                 if (!TextUtils.isEmpty(flag)) {
@@ -658,62 +658,62 @@ public class MainActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558429, null, false);
         int missingId = 2131361859;
-        AdView adView = (AdView) ViewFinder.findChildViewById(view, 2131361859);
+        AdView adView = ViewBindings.findChildViewById(view, 2131361859);
         if (adView != null) {
             missingId = 2131361883;
-            BottomNavigationView bottomNav = (BottomNavigationView) ViewFinder.findChildViewById(view, 2131361883);
+            BottomNavigationView bottomNav = ViewBindings.findChildViewById(view, 2131361883);
             if (bottomNav != null) {
                 missingId = 2131361895;
-                MaterialButton primaryButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131361895);
+                MaterialButton primaryButton = ViewBindings.findChildViewById(view, 2131361895);
                 if (primaryButton != null) {
                     missingId = 2131361915;
-                    TextView updateText = (TextView) ViewFinder.findChildViewById(view, 2131361915);
+                    TextView updateText = ViewBindings.findChildViewById(view, 2131361915);
                     if (updateText != null) {
                         missingId = 2131361917;
-                        TextView infoText = (TextView) ViewFinder.findChildViewById(view, 2131361917);
+                        TextView infoText = ViewBindings.findChildViewById(view, 2131361917);
                         if (infoText != null) {
                             missingId = 2131361992;
-                            LinearLayout sshLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131361992);
+                            LinearLayout sshLayout = ViewBindings.findChildViewById(view, 2131361992);
                             if (sshLayout != null) {
                                 missingId = 2131361993;
                                 // This view must exist, but it is only checked and is not kept in
                                 // the binding.
-                                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131361993) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131361993) != null) {
                                     missingId = 2131361994;
-                                    LinearLayout loginLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131361994);
+                                    LinearLayout loginLayout = ViewBindings.findChildViewById(view, 2131361994);
                                     if (loginLayout != null) {
                                         missingId = 2131362148;
-                                        EditText passwordField = (EditText) ViewFinder.findChildViewById(view, 2131362148);
+                                        EditText passwordField = ViewBindings.findChildViewById(view, 2131362148);
                                         if (passwordField != null) {
                                             missingId = 2131362161;
-                                            LinearLayout disconnectedLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362161);
+                                            LinearLayout disconnectedLayout = ViewBindings.findChildViewById(view, 2131362161);
                                             if (disconnectedLayout != null) {
                                                 missingId = 2131362162;
-                                                LinearLayout connectedLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362162);
+                                                LinearLayout connectedLayout = ViewBindings.findChildViewById(view, 2131362162);
                                                 if (connectedLayout != null) {
                                                     missingId = 2131362169;
-                                                    LinearLayout serverSelector = (LinearLayout) ViewFinder.findChildViewById(view, 2131362169);
+                                                    LinearLayout serverSelector = ViewBindings.findChildViewById(view, 2131362169);
                                                     if (serverSelector != null) {
                                                         missingId = 2131362170;
-                                                        LinearLayout networkSelector = (LinearLayout) ViewFinder.findChildViewById(view, 2131362170);
+                                                        LinearLayout networkSelector = ViewBindings.findChildViewById(view, 2131362170);
                                                         if (networkSelector != null) {
                                                             missingId = 2131362242;
-                                                            MaterialButton stopButton = (MaterialButton) ViewFinder.findChildViewById(view, 2131362242);
+                                                            MaterialButton stopButton = ViewBindings.findChildViewById(view, 2131362242);
                                                             if (stopButton != null) {
                                                                 missingId = 2131362245;
-                                                                TextView timerText = (TextView) ViewFinder.findChildViewById(view, 2131362245);
+                                                                TextView timerText = ViewBindings.findChildViewById(view, 2131362245);
                                                                 if (timerText != null) {
                                                                     missingId = 2131362246;
-                                                                    TextView statusText = (TextView) ViewFinder.findChildViewById(view, 2131362246);
+                                                                    TextView statusText = ViewBindings.findChildViewById(view, 2131362246);
                                                                     if (statusText != null) {
                                                                         missingId = 2131362283;
-                                                                        TextView detailText = (TextView) ViewFinder.findChildViewById(view, 2131362283);
+                                                                        TextView detailText = ViewBindings.findChildViewById(view, 2131362283);
                                                                         if (detailText != null) {
                                                                             missingId = 2131362288;
-                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, 2131362288);
+                                                                            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, 2131362288);
                                                                             if (toolbar != null) {
                                                                                 missingId = 2131362308;
-                                                                                EditText usernameInput = (EditText) ViewFinder.findChildViewById(view, 2131362308);
+                                                                                EditText usernameInput = ViewBindings.findChildViewById(view, 2131362308);
                                                                                 if (usernameInput != null) {
                                                                                     CoordinatorLayout root = (CoordinatorLayout) view;
                                                                                     binding = new MainBinding(root, adView, bottomNav,
