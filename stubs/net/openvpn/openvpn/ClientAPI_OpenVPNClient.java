@@ -9,6 +9,6 @@ public class ClientAPI_OpenVPNClient {
     public String certificateAnswer;
 
     public ClientAPI_TransportStats transport_stats() {
-        return new ClientAPI_TransportStats(bytesIn, bytesOut, -1);
+        return new ClientAPI_TransportStats(bytesIn, bytesOut);
     }
 }

@@ -4,12 +4,10 @@ package net.openvpn.openvpn;
 public class ClientAPI_TransportStats {
     private final long bytesIn;
     private final long bytesOut;
-    private final int lastPacketReceived;
 
-    ClientAPI_TransportStats(long bytesIn, long bytesOut, int lastPacketReceived) {
+    ClientAPI_TransportStats(long bytesIn, long bytesOut) {
         this.bytesIn = bytesIn;
         this.bytesOut = bytesOut;
-        this.lastPacketReceived = lastPacketReceived;
     }
 
     public long getBytesIn() {
@@ -18,9 +16,5 @@ public class ClientAPI_TransportStats {
 
     public long getBytesOut() {
         return bytesOut;
-    }
-
-    public int getLastPacketReceived() {
-        return lastPacketReceived;
     }
 }

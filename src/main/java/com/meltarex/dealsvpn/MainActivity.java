@@ -49,6 +49,7 @@ import vpnstate.TrafficListener;
 import vpnstate.VpnManager;
 import vpnstate.VpnStateListener;
 import traffic.TrafficCounter;
+import traffic.TrafficSnapshot;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -460,24 +461,22 @@ public class MainActivity extends BaseActivity
             if ("SERVER_TYPE_OVPN".equals(serverType)) {
                 try {
                     OpenVPNService service = openVpnService;
-                    com.google.android.gms.internal.ads.e_2 snapshot;
+                    TrafficSnapshot snapshot;
                     if (service != null) {
-                        snapshot = new com.google.android.gms.internal.ads.e_2(0);
+                        snapshot = new TrafficSnapshot();
                         ClientAPI_TransportStats stats = OpenVPNService.clientApi.transport_stats();
                         // A bound but unconnected OpenVPN service reports 0 in and 0 out.
                         if (service.connected) {
-                            SystemClock.elapsedRealtime();
-                            snapshot.a = stats.getBytesIn();
-                            snapshot.b = stats.getBytesOut();
-                            stats.getLastPacketReceived();
+                            snapshot.bytesIn = stats.getBytesIn();
+                            snapshot.bytesOut = stats.getBytesOut();
                         } else {
-                            snapshot.a = 0L;
-                            snapshot.b = 0L;
+                            snapshot.bytesIn = 0L;
+                            snapshot.bytesOut = 0L;
                         }
                     } else {
                         snapshot = null;
                     }
-                    VpnManager.updateTraffic(snapshot.a, snapshot.b);
+                    VpnManager.updateTraffic(snapshot.bytesIn, snapshot.bytesOut);
                 } catch (Exception ignored) {
 
                 }
