@@ -1,7 +1,5 @@
 package com.meltarex.dealsvpn;
 
-import consent.ConsentExecutor;
-import consent.ConsentHolder;
 import consent.ConsentInformation;
 import consent.ConsentState;
 import consent.ConsentTask;
@@ -69,7 +67,6 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -101,10 +98,8 @@ import com.meltarex.dealsvpn.ui.TimerCountdown;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -129,7 +124,7 @@ public class MainActivity extends BaseActivity
      */
     public static long totalRxBytesBase;
     public static long totalTxBytesBase;
-    public static final int DEFAULT_MODE;
+    public static final int DEFAULT_MODE = 0;
     public MainBinding binding;
     public Handler uiHandler;
     public double trafficSpeedFactor;
@@ -160,10 +155,6 @@ public class MainActivity extends BaseActivity
     private final CredentialTextWatcher usernameWatcher = new CredentialTextWatcher(this, 0);
     private final CredentialTextWatcher passwordWatcher = new CredentialTextWatcher(this, 1);
 
-    static {
-        DEFAULT_MODE = 0;
-    }
-
     /**
      * The launcher has to be registered here, during construction, because the check below rejects
      * registration once the lifecycle has reached STARTED.
@@ -185,10 +176,10 @@ public class MainActivity extends BaseActivity
                     + ". LifecycleOwners must call register before they are STARTED.");
         }
         registry.registerKey(key);
-        HashMap containers = registry.keyToLifecycleContainers;
+        HashMap<String, LifecycleContainer> containers = registry.keyToLifecycleContainers;
         // An existing container for this key is reused. Only a new key gets a fresh container
         // bound to this activity's lifecycle.
-        LifecycleContainer container = (LifecycleContainer) containers.get(key);
+        LifecycleContainer container = containers.get(key);
         if (container == null) {
             container = new LifecycleContainer(lifecycle);
         }
@@ -255,7 +246,7 @@ public class MainActivity extends BaseActivity
                 return false;
             }
 
-            return !((SessionStore) vpnConfig.sessionStore).prefs.getBoolean("isAutoLogIn", false);
+            return !vpnConfig.sessionStore.prefs.getBoolean("isAutoLogIn", false);
         } catch (Exception e) {
             return false;
         }
@@ -267,8 +258,8 @@ public class MainActivity extends BaseActivity
      */
     public final boolean isSelectTypeAllowed() {
         try {
-            JSONObject servers = serverData.getServers().getJSONObject(settings.prefs.getInt("SERVER_POSITION", 0));
-            String type = BaseActivity.normalizeType(servers.getString("SelectType"));
+            JSONObject server = serverData.getServers().getJSONObject(settings.prefs.getInt("SERVER_POSITION", 0));
+            String type = BaseActivity.normalizeType(server.getString("SelectType"));
             if (type.equals("V2Ray")) {
                 return false;
             }
@@ -308,7 +299,7 @@ public class MainActivity extends BaseActivity
 
         } catch (Exception e) {
             if (showError) {
-                Toast.makeText(this, R.string.msg_error_parsing, 0).show();
+                Toast.makeText(this, R.string.msg_error_parsing, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -443,8 +434,7 @@ public class MainActivity extends BaseActivity
             }
             // This runs after any bonus is written, so the timer reflects the new end time.
             restartCountdown();
-            SharedPreferences sp = settings.prefs;
-            binding.updateText.setText(sp.getString("update", "0.0"));
+            binding.updateText.setText(settings.prefs.getString("update", "0.0"));
         } else {
             binding.connectedLayout.setVisibility(View.GONE);
             binding.disconnectedLayout.setVisibility(View.VISIBLE);
@@ -481,12 +471,11 @@ public class MainActivity extends BaseActivity
 
                 }
             } else if ("SERVER_TYPE_SSH".equals(serverType) || "SERVER_TYPE_DNS".equals(serverType)) {
-                VpnStatus s = vpnStatus;
                 long bytesIn;
                 // bytesIn is read under the status lock, matching how startVpn writes to that
                 // object.
-                synchronized (s) {
-                    bytesIn = s.bytesIn;
+                synchronized (vpnStatus) {
+                    bytesIn = vpnStatus.bytesIn;
                 }
                 VpnManager.updateTraffic(bytesIn, vpnStatus.getBytesSent());
             } else if ("SERVER_TYPE_UDP_HYSTERIA_V1".equals(serverType)) {
@@ -566,7 +555,7 @@ public class MainActivity extends BaseActivity
         if (vpnIntent != null) {
             try {
                 vpnPermissionLauncher.launch(vpnIntent);
-            } catch (android.content.ActivityNotFoundException ignored) {
+            } catch (ActivityNotFoundException ignored) {
             }
             return;
         }
@@ -601,7 +590,6 @@ public class MainActivity extends BaseActivity
      * That method throws IllegalArgumentException for a connection that is not bound.
      */
     public final void unbindVpnServices() {
-        LinkedList logEntries = VpnManager.logEntries;
         synchronized (VpnManager.class) {
             VpnManager.listeners.remove(this);
         }
@@ -640,12 +628,12 @@ public class MainActivity extends BaseActivity
      */
     @Override
     public final void onCertificateCheck() {
-        ActivityCallback disambiguateServerCN = new ActivityCallback(this, 3);
+        ActivityCallback certificateCallback = new ActivityCallback(this, 3);
         new Handler();
         if (vpnConfig.getDnsServers().isEmpty())
-            disambiguateServerCN.onResult(null);
+            certificateCallback.onResult(null);
         else
-            disambiguateServerCN.onResult("DISABLE_CLIENT_CERT");
+            certificateCallback.onResult("DISABLE_CLIENT_CERT");
     }
 
     /**
@@ -752,36 +740,29 @@ public class MainActivity extends BaseActivity
 
         // Each default is written only when its key is absent, so values the user has already
         // chosen survive restarts.
-        SessionStore s = settings;
-        if (!s.contains("google_dns_fallback"))
-            s.putBoolean("google_dns_fallback", vpnConfig.defaultGoogleDns());
+        if (!settings.contains("google_dns_fallback"))
+            settings.putBoolean("google_dns_fallback", vpnConfig.defaultGoogleDns());
 
-        s = settings;
-        if (!s.contains("compression_mode")) {
-            String default_compression = ((SessionStore) vpnConfig.sessionStore).prefs
+        if (!settings.contains("compression_mode")) {
+            String defaultCompression = vpnConfig.sessionStore.prefs
                     .getBoolean("data_compression", true) ? "yes" : "no";
-            s.putString("compression_mode", default_compression);
+            settings.putString("compression_mode", defaultCompression);
         }
 
-        s = settings;
-        if (!s.contains("vpn_proto"))
-            s.putString("vpn_proto", "adaptive");
+        if (!settings.contains("vpn_proto"))
+            settings.putString("vpn_proto", "adaptive");
 
-        s = settings;
-        if (!s.contains("ipv6"))
-            s.putString("ipv6", "default");
+        if (!settings.contains("ipv6"))
+            settings.putString("ipv6", "default");
 
-        s = settings;
-        if (!s.contains("conn_timeout"))
-            s.putString("conn_timeout", "0");
+        if (!settings.contains("conn_timeout"))
+            settings.putString("conn_timeout", "0");
 
-        s = settings;
-        if (!s.contains("tls_version_min_override"))
-            s.putString("tls_version_min_override", "default");
+        if (!settings.contains("tls_version_min_override"))
+            settings.putString("tls_version_min_override", "default");
 
-        s = settings;
-        if (!s.contains("autostart_finish_on_connect"))
-            s.putBoolean("autostart_finish_on_connect", true);
+        if (!settings.contains("autostart_finish_on_connect"))
+            settings.putBoolean("autostart_finish_on_connect", true);
         // BIND_AUTO_CREATE creates each service if it is not already running. Both bindings are
         // released in unbindVpnServices.
         bindService(new Intent(this, OpenVPNService.class).setAction("net.openvpn.openvpn.BIND"),
@@ -791,9 +772,9 @@ public class MainActivity extends BaseActivity
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            String denied_dialog_close_text = getString(R.string.denied_dialog_close);
-            String rationale_confirm = getString(R.string.rationale_confirm);
-            ErrorPermissionRequest permissionlistener = new ErrorPermissionRequest();
+            String deniedDialogCloseText = getString(R.string.denied_dialog_close);
+            String rationaleConfirm = getString(R.string.rationale_confirm);
+            ErrorPermissionRequest permissionListener = new ErrorPermissionRequest();
             String[] permissions = new String[]{"android.permission.POST_NOTIFICATIONS"};
             if (ObjectUtils.isEmpty(permissions))
                 throw new IllegalArgumentException("You must setPermissions() on TedPermission");
@@ -811,14 +792,14 @@ public class MainActivity extends BaseActivity
                 intent.putExtra("deny_message", (CharSequence) null);
                 intent.putExtra("package_name", getPackageName());
                 intent.putExtra("setting_button", true);
-                intent.putExtra("denied_dialog_close_text", (CharSequence) denied_dialog_close_text);
-                intent.putExtra("rationale_confirm_text", (CharSequence) rationale_confirm);
+                intent.putExtra("denied_dialog_close_text", (CharSequence) deniedDialogCloseText);
+                intent.putExtra("rationale_confirm_text", (CharSequence) rationaleConfirm);
                 intent.putExtra("setting_button_text", (CharSequence) null);
                 intent.putExtra("screen_orientation", -1);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 
-                TedPermissionActivity.startActivity(this, intent, permissionlistener);
+                TedPermissionActivity.startActivity(this, intent, permissionListener);
                 // Records that this permission has been requested at least once, under a
                 // per-permission key.
                 String permission = permissions[0];
@@ -826,24 +807,24 @@ public class MainActivity extends BaseActivity
             }
         }
 
-        ConsentRequestParams tp = new ConsentRequestParams(
+        ConsentRequestParams requestParams = new ConsentRequestParams(
                 18,
                 false
         );
-        ConsentState consentDebugSettings =
-                (ConsentState) ((ConsentHolder) ConsentInformation.getInstance(this).stateProvider).get();
-        tp.state = consentDebugSettings;
+        ConsentState consentState =
+                (ConsentState) ConsentInformation.getInstance(this).stateProvider.get();
+        requestParams.state = consentState;
         ConsentCallback consentCallback = new ConsentCallback();
 
-        ConsentDialogHelper consentDialogHelper = new ConsentDialogHelper(tp, this);
-        ConsentFormRequest consentFormRequest = new ConsentFormRequest(tp);
+        ConsentDialogHelper consentDialogHelper = new ConsentDialogHelper(requestParams, this);
+        ConsentFormRequest consentFormRequest = new ConsentFormRequest(requestParams);
         // The requested flag is set under the state's lock before the consent task is handed to
         // the executor.
-        synchronized (consentDebugSettings.lock) {
-            consentDebugSettings.requested = true;
+        synchronized (consentState.lock) {
+            consentState.requested = true;
         }
-        ConsentInformation information = consentDebugSettings.information;
-        ((ConsentExecutor) information.executor).execute(new ConsentTask(
+        ConsentInformation information = consentState.information;
+        information.executor.execute(new ConsentTask(
                 information,
                 this, consentCallback, consentDialogHelper, consentFormRequest, 0));
 
@@ -911,8 +892,7 @@ public class MainActivity extends BaseActivity
             handler.removeCallbacks(trafficUpdateRunnable);
             handler.postDelayed(trafficUpdateRunnable, 1000);
         }
-        ConsentFormHolder consentFormHolder = this.consentInformation;
-        ConsentLoader consentLoader = consentFormHolder.loader();
+        ConsentLoader consentLoader = consentInformation.loader();
         ActivityCallback activityCallback = new ActivityCallback(this, 0);
         ExecutorWrapper mainExecutor = MainThreadExecutor.instance;
         ConsentLoadTask task = new ConsentLoadTask(mainExecutor, activityCallback);
