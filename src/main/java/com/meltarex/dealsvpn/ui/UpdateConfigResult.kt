@@ -16,7 +16,7 @@ import com.meltarex.dealsvpn.extension.toast
 internal class UpdateConfigResult(
     private val jsonElement: JsonElement?,
     private val activity: MainActivity,
-    private val setUp: Boolean,
+    private val showError: Boolean,
 ) {
     fun run() {
         if (jsonElement != null) {
@@ -40,18 +40,18 @@ internal class UpdateConfigResult(
 
                 val cancelButton = dialogLayout.findViewById<Button>(R.id.sheet_cancel)
                 val updateButton = dialogLayout.findViewById<Button>(R.id.sheet_confirm)
-                cancelButton.setOnClickListener { v -> sheetDialog.dismiss() }
-                updateButton.setOnClickListener { v ->
+                cancelButton.setOnClickListener { sheetDialog.dismiss() }
+                updateButton.setOnClickListener {
                     sheetDialog.dismiss()
                     // Data loads only on confirm; cancel just dismisses the sheet.
                     activity.loadArray(arrayData, version)
                 }
                 sheetDialog.setContentView(dialogLayout)
                 sheetDialog.show()
-            } else if (setUp) {
+            } else if (showError) {
                 toast(activity, R.string.toast_update_latest)
             }
-        } else if (setUp) {
+        } else if (showError) {
             toast(activity, R.string.toast_update_failed)
         }
     }
